@@ -1,0 +1,9 @@
+package org.bukkit.command; // Bukkit API stand-in
+
+public class CommandSender {
+	private final String name;
+
+	public CommandSender(String name) { this.name = name; }
+	public String getName() { return name; }
+	public void sendMessage(String message) { System.out.println(message); }
+}

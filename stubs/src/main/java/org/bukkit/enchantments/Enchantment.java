@@ -1,0 +1,3 @@
+package org.bukkit.enchantments; // Bukkit API stand-in
+
+public enum Enchantment { PROTECTION_ENVIRONMENTAL }

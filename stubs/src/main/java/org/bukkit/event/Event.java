@@ -1,0 +1,13 @@
+package org.bukkit.event; // Bukkit API stand-in: the base of every event.
+
+import org.bukkit.entity.Player;
+
+public class Event {
+	private final Player player;
+	private boolean cancelled;
+
+	public Event(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}

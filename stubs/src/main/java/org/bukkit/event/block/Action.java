@@ -1,0 +1,3 @@
+package org.bukkit.event.block; // Bukkit API stand-in
+
+public enum Action { LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, PHYSICAL }

@@ -1,0 +1,3 @@
+package org.bukkit.inventory; // Bukkit API stand-in
+
+public enum ItemFlag { HIDE_ENCHANTS }
