@@ -46,7 +46,7 @@ public class Server {
 		var main = inv == null ? null : inv.items[0];
 		switch (w[0]) {
 		case "join" -> {
-			players.put(w[1], p = new Player(w[1]));
+			if (p == null) players.put(w[1], p = new Player(w[1]));
 			p.world = () -> w[2];
 			p.permissions = List.of(w).subList(3, w.length);
 			pluginManager.callEvent(new PlayerJoinEvent(p));
@@ -64,7 +64,7 @@ public class Server {
 			}
 		}
 		case "die" -> {
-			List<ItemStack> drops = new ArrayList<>(Arrays.asList(inv.items));
+			var drops = new ArrayList<>(Arrays.asList(inv.items));
 			drops.add(inv.offHand);
 			drops.removeIf(Objects::isNull);
 			pluginManager.callEvent(new PlayerDeathEvent(p, drops));
@@ -79,9 +79,8 @@ public class Server {
 			inv.offHand = main;
 		}
 		case "inv" -> {
-			System.out.println(w[1] + " has");
-			for (int i = 0; i < 36; i++) if (inv.items[i] != null) System.out.println("  " + i + ": " + inv.items[i]);
-			System.out.println("  off hand: " + inv.getItemInOffHand());
+			for (int i = 0; i < 36; i++) if (inv.items[i] != null) System.out.println(i + ": " + inv.items[i]);
+			System.out.println("off hand: " + inv.getItemInOffHand());
 		}
 		default -> dispatch(Bukkit.getConsoleSender(), line);
 		}

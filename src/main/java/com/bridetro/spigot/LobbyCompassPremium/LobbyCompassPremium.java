@@ -179,6 +179,7 @@ public class LobbyCompassPremium extends JavaPlugin implements CommandExecutor, 
 			}
 			else
 				e.getPlayer().getInventory().setItemInMainHand(null);
+			return;
 		}
 		// PHYSICAL actions such as pressure plates are not listed, so stepping on one does not
 		// open the menu. Cancelling stops the item's normal use.
@@ -304,7 +305,7 @@ public class LobbyCompassPremium extends JavaPlugin implements CommandExecutor, 
 					e.getPlayer().getInventory().setItemInOffHand(null);
 				}
 			}
-			if (getConfig().getStringList("get-compass-worlds").contains(e.getPlayer().getWorld().getName())){
+			else if (getConfig().getStringList("get-compass-worlds").contains(e.getPlayer().getWorld().getName())){
 				e.getPlayer().getInventory().addItem(configuratedCompass);
 			}
 			
@@ -318,6 +319,9 @@ public class LobbyCompassPremium extends JavaPlugin implements CommandExecutor, 
 			if (!getConfig().getStringList("get-compass-worlds").contains(e.getPlayer().getWorld().getName())){
 				e.getPlayer().getInventory().remove(configuratedCompass);
 			}
+		} else if (e.getPlayer().getInventory().getItemInOffHand().isSimilar(configuratedCompass)) {
+			if (!getConfig().getStringList("get-compass-worlds").contains(e.getPlayer().getWorld().getName()))
+				e.getPlayer().getInventory().setItemInOffHand(null);
 		} else {
 			if (getConfig().getStringList("get-compass-worlds").contains(e.getPlayer().getWorld().getName())){
 				e.getPlayer().getInventory().addItem(configuratedCompass);

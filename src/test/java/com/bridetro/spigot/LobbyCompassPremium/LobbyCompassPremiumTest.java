@@ -6,7 +6,6 @@ import java.io.*;
 import java.nio.file.*;
 import org.bukkit.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.*;
 
 class LobbyCompassPremiumTest {
@@ -126,8 +125,7 @@ class LobbyCompassPremiumTest {
 
 	@Test
 	void joiningGivesTheCompassInListedWorldsAndTakesItElsewhere() {
-		assertEquals(1, compasses("Ann", "join Ann lobby", "join Bob nether", "lc get Bob"));
-		Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(Bukkit.getServer().getPlayer("Bob")));
-		assertEquals(0, compasses("Bob"));
+		assertEquals(1, compasses("Ann", "join Ann lobby"));
+		assertEquals(0, compasses("Bob", "join Bob nether", "lc get Bob", "join Bob nether"));
 	}
 }

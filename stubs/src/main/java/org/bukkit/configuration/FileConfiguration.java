@@ -1,4 +1,4 @@
-package org.bukkit.configuration; // Bukkit API stand-in: YAML read with SnakeYAML, keys by dotted paths.
+package org.bukkit.configuration; // Bukkit API stand-in: YAML read with SnakeYAML.
 
 import java.io.InputStream;
 import java.util.*;
