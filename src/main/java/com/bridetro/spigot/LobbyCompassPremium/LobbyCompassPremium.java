@@ -143,7 +143,7 @@ public class LobbyCompassPremium extends JavaPlugin implements CommandExecutor, 
 			
 			if (execute) {
 				if (getConfig().getBoolean("play-sound"))
-					((Player)(Player)e.getWhoClicked()).playSound(e.getWhoClicked().getLocation(), Sound.ENTITY_PLAYER_LEVELUP, (float)2, (float)1);
+					((Player) e.getWhoClicked()).playSound(e.getWhoClicked().getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 2, 1);
 				
 				//let's execute the commands now
 				for (String str : o.commands) {
