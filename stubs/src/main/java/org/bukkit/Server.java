@@ -79,7 +79,7 @@ public class Server {
 			inv.offHand = main;
 		}
 		case "inv" -> {
-			for (int i = 0; i < 36; i++) if (inv.items[i] != null) System.out.println(i + ": " + inv.items[i]);
+			for (int i = 0; i < inv.items.length; i++) if (inv.items[i] != null) System.out.println(i + ": " + inv.items[i]);
 			System.out.println("off hand: " + inv.getItemInOffHand());
 		}
 		default -> dispatch(Bukkit.getConsoleSender(), line);
